@@ -53,7 +53,6 @@ public class GameLoop extends BaseScreen {
 			throwBottle(width, height);
 		}
 
-		// The stretch the touch moved over since the last frame
 		float x = Gdx.input.getX(), y = height - Gdx.input.getY();
 		boolean touched = Gdx.input.isTouched();
 		for (Iterator<Bottle> it = bottles.iterator(); it.hasNext();) {
@@ -62,6 +61,7 @@ public class GameLoop extends BaseScreen {
 			b.speedY -= height * delta;
 			b.x += b.speedX * delta;
 			b.y += b.speedY * delta;
+			// Sliced where the touch moved over it since the last frame
 			if (touched && Intersector.intersectSegmentRectangle(x - Gdx.input.getDeltaX(), y + Gdx.input.getDeltaY(), x, y, b)) {
 				it.remove();
 				score++;
