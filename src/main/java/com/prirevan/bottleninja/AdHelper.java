@@ -24,7 +24,7 @@ public class AdHelper {
 		adView.setAdUnitId(AD_UNIT_ID);
 		// The activity must already have a content view with R.id.ad, or parent is null and
 		// addView throws.
-		parent = (LinearLayout) act.findViewById(R.id.ad);
+		parent = act.findViewById(R.id.ad);
 		parent.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();

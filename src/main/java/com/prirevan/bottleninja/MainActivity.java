@@ -61,7 +61,7 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 		setContentView(R.layout.main);
 		// The content view is set before AdHelper is built, because AdHelper finds its container
 		// in this layout.
-		LinearLayout rootPanel = (LinearLayout) findViewById(R.id.game);
+		LinearLayout rootPanel = findViewById(R.id.game);
 		rootPanel.addView(
 				gamePanelView,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -78,13 +78,13 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 	private void stopLoadingPage() {
 		// Removes the text and spinner that startLoadingPage added, so the next call does not
 		// stack a second set.
-		RelativeLayout mask = (RelativeLayout) findViewById(R.id.cover);
+		RelativeLayout mask = findViewById(R.id.cover);
 		mask.removeAllViews();
 		mask.setVisibility(View.GONE);
 	}
 
 	private void startLoadingPage() {
-		RelativeLayout mask = (RelativeLayout) findViewById(R.id.cover);
+		RelativeLayout mask = findViewById(R.id.cover);
 		mask.setVisibility(View.VISIBLE);
 		// Consumes every touch, so nothing under the cover reacts while loading.
 		mask.setOnTouchListener(new View.OnTouchListener() {
