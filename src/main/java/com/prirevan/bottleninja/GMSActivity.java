@@ -154,13 +154,11 @@ public abstract class GMSActivity extends BaseGameActivity implements AndroidLis
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		ProgressDialog submitDialog;
 		switch (id) {
 			case SUBMIT_DIALOG:
-				String msg = getResources().getString(R.string.submit);
-				submitDialog = new ProgressDialog(this);
+				ProgressDialog submitDialog = new ProgressDialog(this);
 				submitDialog.setCancelable(true);
-				submitDialog.setMessage(msg);
+				submitDialog.setMessage(getResources().getString(R.string.submit));
 				return submitDialog;
 		}
 		return null;

@@ -156,10 +156,9 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog dialog;
 		switch (id) {
 			case EXIT_DIALOG:
-				AlertDialog alertDialog = new AlertDialog.Builder(this)
+				return new AlertDialog.Builder(this)
 					.setTitle(R.string.exit_title)
 					.setMessage(R.string.exit_msg)
 					.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -170,10 +169,9 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 					})
 					.setNegativeButton(R.string.no, null)
 					.setCancelable(true).create();
-				return alertDialog;
 
 			case NEW_GAME_DIALOG:
-				AlertDialog resetDialog = new AlertDialog.Builder(this)
+				return new AlertDialog.Builder(this)
 					.setTitle(R.string.new_game_title)
 					.setMessage(R.string.new_game_msg)
 					.setPositiveButton(R.string.reset, new DialogInterface.OnClickListener() {
@@ -186,10 +184,9 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 					})
 					.setNegativeButton(R.string.cancel, null)
 					.setCancelable(true).create();
-				return resetDialog;
 
 			case HELP_DIALOG:
-				AlertDialog helpDialog = new AlertDialog.Builder(this)
+				return new AlertDialog.Builder(this)
 					.setTitle(R.string.help_title)
 					.setMessage(R.string.help)
 					.setPositiveButton(R.string.ok,
@@ -202,14 +199,10 @@ public class MainActivity extends GMSActivity implements AndroidListener {
 							}
 						})
 					.create();
-				return helpDialog;
 
 			default:
-				dialog = super.onCreateDialog(id);
-				break;
+				return super.onCreateDialog(id);
 		}
-
-		return dialog;
 	}
 
 	@Override
